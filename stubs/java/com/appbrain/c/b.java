@@ -11,6 +11,9 @@ public abstract class b {
 
     /** Decodes bytes into this builder; bytes that are not a valid message throw l. */
     public b a(byte[] bytes) {
-        return a(new d(CodedInputStream.newInstance(bytes)), g.a);
+        d input = new d(CodedInputStream.newInstance(bytes));
+        a(input, g.a);
+        input.e();
+        return this;
     }
 }

@@ -28,8 +28,17 @@ public final class d {
         try {
             int limit = this.a.pushLimit(this.a.readRawVarint32());
             builder.b(this, registry);
-            this.a.checkLastTagWas(0);
+            e();
             this.a.popLimit(limit);
+        } catch (IOException e) {
+            throw new l(e.getMessage());
+        }
+    }
+
+    /** Throws l when the message read ended at an end-group tag rather than at its end. */
+    void e() {
+        try {
+            this.a.checkLastTagWas(0);
         } catch (IOException e) {
             throw new l(e.getMessage());
         }

@@ -47,6 +47,7 @@ public class MessagesTest {
 
         assertThrows(com.appbrain.c.l.class, () -> t.a(new byte[] {24, (byte) 0xac}));
         assertThrows(com.appbrain.c.l.class, () -> t.a(new byte[] {10, 5, 8}));
+        assertThrows(com.appbrain.c.l.class, () -> t.a(new byte[] {16, 1, 12}));
     }
 
     @Test
