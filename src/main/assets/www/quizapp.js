@@ -7,7 +7,6 @@ var scelte = new Array(); // esito di ogni rebus del livello, per numero di rebu
 var contaRispEsatte = 0;
 var quizTotali = soluzioniBeginner.length;
 var risposteEsatte = '';
-var esitoSbagliato = 'images/false.bmp';
 
 function trim(testo) {
 	return testo.replace(/^\s+|\s+$/g, '');
@@ -58,20 +57,14 @@ function cambiaLivello() {
 }
 
 function controllaRisposta(risposta, indice) {
-	var soluzione = soluzioniLivelli[livelli.indexOf(livelloGlobal)][indice - 1];
-	if (trim(risposta).toLowerCase() !== soluzione.toLowerCase()) {
-		scelte[indice] = esitoSbagliato;
-		document.getElementById('idEsitoImg').src = esitoSbagliato;
-		suona('$failedSound');
-		return;
-	}
-	if (scelte[indice] !== 'images/true.bmp')
+	var esatta = trim(risposta).toLowerCase() === soluzioniLivelli[livelli.indexOf(livelloGlobal)][indice - 1].toLowerCase();
+	if (scelte[indice] === 'images/true.bmp')
+		contaRispEsatte--;
+	if (esatta)
 		contaRispEsatte++;
-	scelte[indice] = 'images/true.bmp';
-	document.getElementById('idEsitoImg').src = scelte[indice];
-	document.getElementById('soluzioneTxt').innerHTML = soluzione;
-	document.getElementById('contaSoluzioniTxt').innerHTML = contaRispEsatte + '/' + quizTotali;
-	suona('$successSound');
+	scelte[indice] = esatta ? 'images/true.bmp' : 'images/false.bmp';
+	cambiaImmagine(indice - 1);
+	suona(esatta ? '$successSound' : '$failedSound');
 	if (contaRispEsatte < quizTotali)
 		return;
 	if (livelloGlobal === 'veryHard') {
