@@ -82,13 +82,14 @@ public class DBManager {
         try {
             Cursor c = db.rawQuery("select * from partite_salvate order by _id DESC ", null);
             if (c.getCount() <= 0) {
+                c.close();
                 return elemResult;
             }
             c.moveToFirst();
             elemResult[0] = c.getString(c.getColumnIndex("_id"));
             elemResult[1] = c.getString(c.getColumnIndex("livello"));
             elemResult[2] = c.getString(c.getColumnIndex("risposte_esatte"));
-            c.deactivate();
+            c.close();
             return elemResult;
         } finally {
             if (db != null) {
@@ -106,12 +107,13 @@ public class DBManager {
         try {
             Cursor c = db.rawQuery("select * from opzioni_salvate order by _id DESC ", null);
             if (c.getCount() <= 0) {
+                c.close();
                 return elemResult;
             }
             c.moveToFirst();
             elemResult[0] = c.getString(c.getColumnIndex("_id"));
             elemResult[1] = c.getString(c.getColumnIndex("audio"));
-            c.deactivate();
+            c.close();
             return elemResult;
         } finally {
             if (db != null) {

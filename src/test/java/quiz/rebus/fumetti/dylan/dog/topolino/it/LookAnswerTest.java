@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
@@ -56,6 +57,11 @@ public class LookAnswerTest {
         File file = new File("target/pages/" + name);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** No database cursor is left open; the windows of the activity and its dialogs may be. */
+    private static boolean cursorsClosed() {
+        return ShadowCloseGuard.getErrors().stream().noneMatch(e -> e.getMessage().contains("Cursor"));
     }
 
     private JsResult result() {
@@ -97,6 +103,7 @@ public class LookAnswerTest {
         assertEquals("text/html", loaded.mimeType);
         assertTrue(loaded.data.contains("var audioGlobal = 'on';"));
         assertFalse(loaded.data.contains("caricaPartita()"));
+        assertTrue(cursorsClosed());
         keepPage(loaded.data, "start.html");
 
         chrome().onProgressChanged(app.paginaWebView, 60);
@@ -118,6 +125,7 @@ public class LookAnswerTest {
         start();
         assertTrue(page().contains("var audioGlobal = 'off';"));
         assertTrue(page().contains("src=\"images/audiooff.png\""));
+        assertTrue(cursorsClosed());
         assertEquals(app.getString(R.string.alert_audio_attivo), message(alert("$soundon")));
         assertEquals("on", app.dbManager.caricaAudio()[1]);
     }
@@ -152,6 +160,7 @@ public class LookAnswerTest {
         assertTrue(html.contains("livelloGlobal='normal';"));
         assertTrue(html.contains(" indiciScelteLoad[0]=2; "));
         assertFalse(html.contains("indiciScelteLoad[1]"));
+        assertTrue(cursorsClosed());
         keepPage(html, "saved.html");
     }
 
