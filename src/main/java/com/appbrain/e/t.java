@@ -11,14 +11,14 @@ public final class t extends com.appbrain.c.h {
     int b;
     p c;
     boolean d;
-    int e_2;
+    int e;
     private byte f = -1;
     private int g = -1;
 
     static {
         a.c = p.a();
         a.d = false;
-        a.e_2 = 0;
+        a.e = 0;
     }
 
     private t() {
@@ -53,7 +53,7 @@ public final class t extends com.appbrain.c.h {
     }
 
     public final int g() {
-        return this.e_2;
+        return this.e;
     }
 
     public static t a() {
@@ -93,7 +93,7 @@ public final class t extends com.appbrain.c.h {
             size += com.appbrain.c.e.a(2);
         }
         if ((this.b & 4) == 4) {
-            size += com.appbrain.c.e.c(3, this.e_2);
+            size += com.appbrain.c.e.c(3, this.e);
         }
         this.g = size;
         return size;
@@ -119,7 +119,7 @@ public final class t extends com.appbrain.c.h {
             output.a(2, this.d);
         }
         if ((this.b & 4) == 4) {
-            output.a(3, this.e_2);
+            output.a(3, this.e);
         }
     }
 

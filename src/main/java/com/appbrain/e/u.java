@@ -143,7 +143,7 @@ public final class u extends com.appbrain.c.i {
         if ((from & 4) == 4) {
             to |= 4;
         }
-        message.e_2 = this.d;
+        message.e = this.d;
         message.b = to;
         return message;
     }

@@ -10,7 +10,7 @@ public final class v extends com.appbrain.c.h {
     int b;
     h c;
     boolean d;
-    private byte e_2 = -1;
+    private byte e = -1;
     private int f = -1;
 
     static {
@@ -54,14 +54,14 @@ public final class v extends com.appbrain.c.h {
     }
 
     /**
-     * The result is cached in e_2. The first call stores 1, so this always returns true.
+     * The result is cached in e. The first call stores 1, so this always returns true.
      */
     public final boolean f() {
-        byte initialized = this.e_2;
+        byte initialized = this.e;
         if (initialized != (byte) -1) {
             return initialized == (byte) 1;
         } else {
-            this.e_2 = (byte) 1;
+            this.e = (byte) 1;
             return true;
         }
     }
