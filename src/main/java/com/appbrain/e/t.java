@@ -70,10 +70,10 @@ public final class t extends com.appbrain.c.h {
      */
     public final boolean h() {
         byte initialized = this.f;
-        if (initialized != (byte) -1) {
-            return initialized == (byte) 1;
+        if (initialized != -1) {
+            return initialized == 1;
         } else {
-            this.f = (byte) 1;
+            this.f = 1;
             return true;
         }
     }
@@ -86,10 +86,9 @@ public final class t extends com.appbrain.c.h {
         }
         size = 0;
         if ((this.b & 1) == 1) {
-            size = com.appbrain.c.e.b(1, this.c) + 0;
+            size = com.appbrain.c.e.b(1, this.c);
         }
         if ((this.b & 2) == 2) {
-            boolean value = this.d;
             size += com.appbrain.c.e.a(2);
         }
         if ((this.b & 4) == 4) {

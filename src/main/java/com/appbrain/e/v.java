@@ -58,10 +58,10 @@ public final class v extends com.appbrain.c.h {
      */
     public final boolean f() {
         byte initialized = this.e;
-        if (initialized != (byte) -1) {
-            return initialized == (byte) 1;
+        if (initialized != -1) {
+            return initialized == 1;
         } else {
-            this.e = (byte) 1;
+            this.e = 1;
             return true;
         }
     }
@@ -74,10 +74,9 @@ public final class v extends com.appbrain.c.h {
         }
         size = 0;
         if ((this.b & 1) == 1) {
-            size = com.appbrain.c.e.b(1, this.c) + 0;
+            size = com.appbrain.c.e.b(1, this.c);
         }
         if ((this.b & 2) == 2) {
-            boolean value = this.d;
             size += com.appbrain.c.e.a(2);
         }
         this.f = size;

@@ -29,9 +29,8 @@ public final class w extends com.appbrain.c.i {
             this.a |= 1;
         }
         if (other.d()) {
-            boolean flag = other.e();
             this.a |= 2;
-            this.c = flag;
+            this.c = other.e();
         }
         return this;
     }
