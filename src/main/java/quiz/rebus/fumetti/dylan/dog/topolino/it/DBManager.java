@@ -57,8 +57,7 @@ public class DBManager {
 
     public DBManager(Context ctx) {
         this.mContext = ctx;
-        // The version is the literal 1, so raising DB_VERSION alone does not trigger onUpgrade.
-        this.mDbHelper = new DbHelper(ctx, DB_NAME, null, 1);
+        this.mDbHelper = new DbHelper(ctx, DB_NAME, null, DB_VERSION);
     }
 
     public void open() {
