@@ -354,7 +354,7 @@ public class LookAnswer extends QuizApp {
 		
 		caricaPubblicita(); //Per l'eventuale pubblicità
 		
-		paginaWebView = (WebView) findViewById(R.id.modalitaweb);//Web View della modalità web
+		paginaWebView = findViewById(R.id.modalitaweb);//Web View della modalità web
 		
 		WebSettings webSettings = paginaWebView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
