@@ -1,4 +1,4 @@
-// Jobs 10-18: the page that LookAnswer generated (kept by LookAnswerTest under target/pages),
+// The page that LookAnswer generated (kept by LookAnswerTest under target/pages),
 // played with the packaged www assets in jsdom. alert() and confirm() stand for LookAnswer.
 const { test } = require('node:test');
 const assert = require('node:assert');
@@ -52,7 +52,7 @@ async function open(page) {
 	return game;
 }
 
-test('10 answer: right, wrong, empty and cancel', async () => {
+test('answer: right, wrong, empty and cancel', async () => {
 	const game = await open('start.html');
 	await game.reply(' TOPOLINO ');
 	assert.strictEqual(game.image('idEsitoImg'), 'images/true.bmp');
@@ -73,7 +73,7 @@ test('10 answer: right, wrong, empty and cancel', async () => {
 	assert.strictEqual(game.$('idRisposta').value, '');
 });
 
-test('11 next rebus shows the ones before it and the count', async () => {
+test('next rebus shows the ones before it and the count', async () => {
 	const game = await open('start.html');
 	assert.strictEqual(game.image('idImmagine'), 'images/rebus/beginner1.jpg');
 	assert.strictEqual(game.$('idImmagineLittle1').style.display, 'none');
@@ -88,7 +88,7 @@ test('11 next rebus shows the ones before it and the count', async () => {
 	assert.strictEqual(game.image('idImmagine'), 'images/rebus/beginner1.jpg');
 });
 
-test('12 jolly writes the solution once a game, after a yes', async () => {
+test('jolly writes the solution once a game, after a yes', async () => {
 	const game = await open('start.html');
 	game.answer = false;
 	await game.click(game.$('idImmagineJolly'));
@@ -100,7 +100,7 @@ test('12 jolly writes the solution once a game, after a yes', async () => {
 	assert.strictEqual(game.$('idImmagineJolly').style.display, 'none');
 });
 
-test('13 levels move on until veryHard ends the game', async () => {
+test('levels move on until veryHard ends the game', async () => {
 	const game = await open('start.html');
 	await game.solveLevel();
 	assert.strictEqual(game.window.livelloGlobal, 'easy');
@@ -118,7 +118,7 @@ test('13 levels move on until veryHard ends the game', async () => {
 		assert.strictEqual(game.$(id).style.display, 'none');
 });
 
-test('14 new game goes back to the first beginner rebus after a yes', async () => {
+test('new game goes back to the first beginner rebus after a yes', async () => {
 	const game = await open('start.html');
 	await game.solveLevel();
 	await game.click(game.$('idImmagineJolly'));
@@ -134,7 +134,7 @@ test('14 new game goes back to the first beginner rebus after a yes', async () =
 	assert.strictEqual(game.$('idImmagineJolly').style.display, '');
 });
 
-test('15 save sends the level and each rebus solved or -1', async () => {
+test('save sends the level and each rebus solved or -1', async () => {
 	const game = await open('start.html');
 	await game.solveLevel();
 	await game.click(game.$('idImgNext'));
@@ -143,7 +143,7 @@ test('15 save sends the level and each rebus solved or -1', async () => {
 	assert.strictEqual(game.alerts.at(-1), '$saveGame$easy$-1;2;');
 });
 
-test('16 load restores the level and shows the rebus after the last solved', async () => {
+test('load restores the level and shows the rebus after the last solved', async () => {
 	const game = await open('saved.html');
 	await game.click(game.link(strings.button_loadgame));
 	assert.deepStrictEqual(game.shows(), ['indovina']);
@@ -158,7 +158,7 @@ test('16 load restores the level and shows the rebus after the last solved', asy
 	assert.strictEqual(game.window.livelloGlobal, 'veryHard');
 });
 
-test('17 audio icon toggles the sounds', async () => {
+test('audio icon toggles the sounds', async () => {
 	const game = await open('start.html');
 	assert.deepStrictEqual(game.alerts, ['$introSound']);
 	const icon = game.window.document.querySelector('#intro .toolbar img');
@@ -172,7 +172,7 @@ test('17 audio icon toggles the sounds', async () => {
 	assert.strictEqual(icon.getAttribute('src'), 'images/audioon.png');
 });
 
-test('18 pages show one at a time, home asks, links go to the strings', async () => {
+test('pages show one at a time, home asks, links go to the strings', async () => {
 	const game = await open('start.html');
 	assert.deepStrictEqual(game.shows(), ['intro']);
 	await game.click(game.window.document.querySelector('#intro #infoButton'));

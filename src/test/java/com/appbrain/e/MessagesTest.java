@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import org.junit.Test;
 
-/** Jobs 19-20: t and v built, encoded, decoded and merged as the ad SDK calls them. */
+/** t and v built, encoded, decoded and merged as the ad SDK calls them. */
 public class MessagesTest {
 
     private static byte[] encode(com.appbrain.c.o message) throws IOException {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 1-9: LookAnswer as Robolectric starts it, driven through the WebChromeClient of init(). */
+/** LookAnswer as Robolectric starts it, driven through the WebChromeClient of init(). */
 @RunWith(RobolectricTestRunner.class)
 public class LookAnswerTest {
 
